@@ -1,0 +1,35 @@
+package altelix.app.realestate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.k_2;
+
+public class IntroActivity extends Activity {
+    public Class target;
+
+    public final void openMain() {
+        this.target = MainActivity.class;
+        Intent sub = new Intent(this, this.target);
+        // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP.
+        sub.setFlags(603979776);
+        startActivity(sub);
+        // Finishing removes the intro from the back stack.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle _Bundle) {
+        super.onCreate(_Bundle);
+        setContentView(R.layout.activity_intro);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        try {
+            Thread.sleep(1000L);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        runOnUiThread(new k_2(this, 14));
+    }
+}

@@ -1,0 +1,185 @@
+package app.compat;
+
+import android.app.Dialog;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.u3_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.datepicker.m_2;
+
+import altelix.app.realestate.R;
+import altelix.app.realestate.SecondActivity;
+import altelix.app.realestate.SecondFragment;
+
+import app.compat.g_2;
+import i.q_2;
+import m4.i_2;
+
+/**
+ * One click listener for several unrelated targets. action picks the branch and the type target is
+ * cast to, so a target of the wrong type throws ClassCastException on the first click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int action;
+
+    public ClickDispatcher(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                g_2 controller = (g_2) target;
+                Message source;
+                Message message = null;
+
+                // Only the message paired with the clicked view is sent. Message.obtain copies it,
+                // so the stored message stays available for later clicks.
+                if (view == controller.h && (source = controller.j) != null) {
+                    message = Message.obtain(source);
+                } else if (view == controller.l && (source = controller.n) != null) {
+                    message = Message.obtain(source);
+                } else if (view == controller.p && (source = controller.r) != null) {
+                    message = Message.obtain(source);
+                }
+
+                if (message != null)
+                    message.sendToTarget();
+
+                // Sent on every click, whether or not a message was found above.
+                controller.H.obtainMessage(1, controller.b).sendToTarget();
+                break;
+            }
+
+            case 1: {
+                // Collapses the expanded action view if there is one. A missing presenter or item
+                // means nothing happens.
+                u3_2 presenter = ((Toolbar) target).U;
+                q_2 expandedItem;
+
+                if (presenter != null) {
+                    expandedItem = presenter.j;
+                } else {
+                    expandedItem = null;
+                }
+                if (expandedItem != null)
+                    expandedItem.collapseActionView();
+                break;
+            }
+
+            case 2: {
+                m_2 picker = (m_2) target;
+                int mode = picker.m;
+
+                // Toggles the mode between 1 and 2. Any other mode is left as it is.
+                if (mode == 2) {
+                    picker.j(1);
+                    break;
+                }
+                if (mode == 1) {
+                    picker.j(2);
+                }
+                break;
+            }
+
+            case 3: {
+                SecondActivity activity = (SecondActivity) target;
+
+                // Cycles 0, 1, 2, then back to 0.
+                activity.unitIndex = activity.unitIndex + 1;
+
+                if (activity.unitIndex > 2)
+                    activity.unitIndex = 0;
+
+                int selectedType = activity.unitIndex;
+
+                if (selectedType != 0) {
+                    if (selectedType != 1) {
+                        if (selectedType == 2) {
+                            activity.convertTypeText.setText(activity.getResources().getString(R.string.content_13));
+                            activity.unitText.setText(activity.getResources().getString(R.string.content_14));
+
+                            activity.targetUnitText.setText(activity.getResources().getString(R.string.content_11));
+                            activity.sqftDescriptText.setText(activity.getResources().getString(R.string.content_10));
+                        }
+                    } else {
+                        activity.convertTypeText.setText(activity.getResources().getString(R.string.content_7));
+                        activity.targetUnitText.setText(activity.getResources().getString(R.string.content_10));
+                        activity.unitText.setText(activity.getResources().getString(R.string.content_5));
+                    }
+                } else {
+
+                    activity.convertTypeText.setText(activity.getResources().getString(R.string.content_6));
+                    activity.targetUnitText.setText(activity.getResources().getString(R.string.content_11));
+                    activity.unitText.setText(activity.getResources().getString(R.string.content_4));
+
+                    activity.sqftDescriptText.setText(activity.getResources().getString(R.string.content_12));
+                }
+                // Clears the input and results, so numbers typed in the old unit are not read in
+                // the new one.
+                activity.resetDisplay();
+                break;
+            }
+
+            // Any action outside 0 to 3 lands here and casts target to SecondFragment.
+            default: {
+                Fragment fragment = (SecondFragment) target;
+                Fragment current = fragment;
+                g1.s navController;
+
+                // Walks up the fragment hierarchy looking for the hosting NavHostFragment
+                while (true) {
+                    // No NavHostFragment was found among the ancestors, so the controller is
+                    // looked up from the fragment's view. When the fragment has no view, its
+                    // dialog window's decor view is used. With neither, it throws.
+                    if (current == null) {
+                        View fragmentView = fragment.getView();
+                        if (fragmentView == null) {
+                            androidx.fragment.app.q_2 dialogFragment;
+                            if (fragment instanceof androidx.fragment.app.q_2)
+                                dialogFragment = (androidx.fragment.app.q_2) fragment;
+                            else
+                                dialogFragment = null;
+
+                            Dialog dialog;
+                            Window window;
+                            if (dialogFragment != null && (dialog = dialogFragment.getDialog()) != null
+                                    && (window = dialog.getWindow()) != null) {
+                                fragmentView = window.getDecorView();
+                            }
+
+                            if (fragmentView == null) {
+                                throw new IllegalStateException("Fragment " + fragment + " does not have a NavController set");
+                            }
+                        }
+                        navController = i_2.u(fragmentView);
+                        break;
+                    }
+                    if (current instanceof NavHostFragment) {
+                        navController = ((NavHostFragment) current).h();
+                        break;
+                    }
+                    // Each level also checks the fragment held in the parent manager's x field
+                    // before moving up.
+                    Fragment primaryNavFragment = current.getParentFragmentManager().x;
+                    if (primaryNavFragment instanceof NavHostFragment) {
+                        navController = ((NavHostFragment) primaryNavFragment).h();
+                        break;
+                    }
+                    current = current.getParentFragment();
+                }
+
+                navController.i(R.id.action_SecondFragment_to_FirstFragment, null);
+                break;
+            }
+        }
+    }
+}
