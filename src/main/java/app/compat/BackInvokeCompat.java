@@ -7,7 +7,8 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.p_2;
 
 import app.compat.c0_2;
-import app.compat.k0_2;
+
+import compat.CompatDelegate;
 
 /**
  * OnBackInvokedDispatcher and Activity.getOnBackInvokedDispatcher exist only from API 33, so these
@@ -18,7 +19,7 @@ public abstract class BackInvokeCompat {
      * Returns the wrapper that was actually registered. Keep it for unregisterBackCallback, since
      * the delegate itself is not registered.
      */
-    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, k0_2 delegate) {
+    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, CompatDelegate delegate) {
         c0_2 callback = new c0_2(delegate);
         p_2.h((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;

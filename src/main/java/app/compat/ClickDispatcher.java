@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.u3_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.datepicker.m_2;
@@ -17,8 +19,6 @@ import altelix.app.realestate.SecondActivity;
 import altelix.app.realestate.SecondFragment;
 
 import app.compat.g_2;
-import i.q_2;
-import m4.i_2;
 
 /**
  * One click listener for several unrelated targets. action picks the branch and the type target is
@@ -60,18 +60,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 1: {
-                // Collapses the expanded action view if there is one. A missing presenter or item
-                // means nothing happens.
-                u3_2 presenter = ((Toolbar) target).U;
-                q_2 expandedItem;
-
-                if (presenter != null) {
-                    expandedItem = presenter.j;
-                } else {
-                    expandedItem = null;
-                }
-                if (expandedItem != null)
-                    expandedItem.collapseActionView();
+                // Collapses the expanded action view if there is one.
+                ((Toolbar) target).collapseActionView();
                 break;
             }
 
@@ -133,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 Fragment fragment = (SecondFragment) target;
                 Fragment current = fragment;
-                g1.s navController;
+                NavController navController;
 
                 // Walks up the fragment hierarchy looking for the hosting NavHostFragment
                 while (true) {
@@ -143,9 +133,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (current == null) {
                         View fragmentView = fragment.getView();
                         if (fragmentView == null) {
-                            androidx.fragment.app.q_2 dialogFragment;
-                            if (fragment instanceof androidx.fragment.app.q_2)
-                                dialogFragment = (androidx.fragment.app.q_2) fragment;
+                            DialogFragment dialogFragment;
+                            if (fragment instanceof DialogFragment)
+                                dialogFragment = (DialogFragment) fragment;
                             else
                                 dialogFragment = null;
 
@@ -160,24 +150,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 throw new IllegalStateException("Fragment " + fragment + " does not have a NavController set");
                             }
                         }
-                        navController = i_2.u(fragmentView);
+                        navController = Navigation.findNavController(fragmentView);
                         break;
                     }
                     if (current instanceof NavHostFragment) {
-                        navController = ((NavHostFragment) current).h();
+                        navController = ((NavHostFragment) current).getNavController();
                         break;
                     }
-                    // Each level also checks the fragment held in the parent manager's x field
+                    // Each level also checks the parent manager's primary navigation fragment
                     // before moving up.
-                    Fragment primaryNavFragment = current.getParentFragmentManager().x;
+                    Fragment primaryNavFragment = current.getParentFragmentManager().getPrimaryNavigationFragment();
                     if (primaryNavFragment instanceof NavHostFragment) {
-                        navController = ((NavHostFragment) primaryNavFragment).h();
+                        navController = ((NavHostFragment) primaryNavFragment).getNavController();
                         break;
                     }
                     current = current.getParentFragment();
                 }
 
-                navController.i(R.id.action_SecondFragment_to_FirstFragment, null);
+                navController.navigate(R.id.action_SecondFragment_to_FirstFragment, null);
                 break;
             }
         }

@@ -3,20 +3,20 @@ package app.compat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import g0.j_2;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompat {
 
-    public static void applyLocales(Configuration configuration, j_2 locales) {
-        configuration.setLocales(LocaleList.forLanguageTags(locales.a.a()));
+    public static void applyLocales(Configuration configuration, LocaleListCompat locales) {
+        configuration.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static void setDefaultLocales(j_2 locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.a.a()));
+    public static void setDefaultLocales(LocaleListCompat locales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
-    public static j_2 fromConfiguration(Configuration config) {
-        return j_2.b(config.getLocales().toLanguageTags());
+    public static LocaleListCompat fromConfiguration(Configuration config) {
+        return LocaleListCompat.forLanguageTags(config.getLocales().toLanguageTags());
     }
 
     /**

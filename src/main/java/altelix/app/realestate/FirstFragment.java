@@ -58,7 +58,7 @@ public class FirstFragment extends Fragment {
         this.recyclerView = (RecyclerView) return_view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // A null or empty PARAM lists rows 1 to 500 unfiltered; otherwise it filters them.
         String editStr = getArguments() != null ? getArguments().getString("PARAM") : null;
