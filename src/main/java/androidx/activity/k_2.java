@@ -35,6 +35,7 @@ public final class k_2 implements Runnable {
                 break;
             }
             default:
+                // 14: the splash has shown, so the main screen opens.
                 ((IntroActivity) owner).openMain();
                 break;
         }
