@@ -42,10 +42,12 @@ public final class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = viewType == BANNER_ROW ? new FrameLayout(context)
-                : LayoutInflater.from(context).inflate(R.layout.recycler_view_item, parent, false);
+        View view;
         if (viewType == BANNER_ROW) {
+            view = new FrameLayout(context);
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            view = LayoutInflater.from(context).inflate(R.layout.recycler_view_item, parent, false);
         }
         return new RecyclerView.ViewHolder(view) {
         };
