@@ -63,6 +63,7 @@ public class FirstFragment extends Fragment {
         // A null or empty PARAM lists rows 1 to 500 unfiltered; otherwise it filters them.
         String editStr = getArguments() != null ? getArguments().getString("PARAM") : null;
         ArrayList list = this.items;
+        list.clear();
 
         if (editStr == null || editStr.length() <= 0) {
             int i_area = 1;

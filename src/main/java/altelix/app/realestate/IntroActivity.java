@@ -3,6 +3,8 @@ package altelix.app.realestate;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.activity.k_2;
 
@@ -25,11 +27,6 @@ public class IntroActivity extends Activity {
         setContentView(R.layout.activity_intro);
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        try {
-            Thread.sleep(1000L);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        runOnUiThread(new k_2(this, 14));
+        new Handler(Looper.getMainLooper()).postDelayed(new k_2(this, 14), 1000L);
     }
 }

@@ -3,6 +3,7 @@ package altelix.app.realestate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.window.OnBackInvokedCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.FormError;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +85,9 @@ public class MainActivityTest {
     public void launcherStartsMainAndSplashFinishes() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        assertFalse(intro.isFinishing());
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
@@ -104,6 +111,16 @@ public class MainActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(506, list.getAdapter().getItemCount());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildCount());
+    }
+
+    @Test
+    public void listIsBuiltOnceWhenItsViewReturnsFromTheBackStack() {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.SecondFragment);
+        idle();
+        nav.popBackStack();
+        idle();
+        assertEquals(506, rows().size());
     }
 
     @Test
