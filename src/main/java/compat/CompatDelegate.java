@@ -35,9 +35,8 @@ public final class CompatDelegate {
         Activity activity = (Activity) host;
         Window window = activity.getWindow();
         window.getDecorView();
-        android.app.ActionBar decorActionBar = activity.getActionBar();
-        if (decorActionBar != null) {
-            actionBar = new DecorWindowActionBar(decorActionBar, window);
+        if (activity.getActionBar() != null) {
+            actionBar = new DecorWindowActionBar(window);
         }
         windowCallback = new CompatWindowCallback(window.getCallback());
         window.setCallback(windowCallback);

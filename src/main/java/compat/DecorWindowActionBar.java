@@ -9,11 +9,9 @@ import actionbar.ActionBarBase;
  * menu is the window's own options panel.
  */
 public final class DecorWindowActionBar extends ActionBarBase {
-    public final android.app.ActionBar decorActionBar;
     public final Window window;
 
-    public DecorWindowActionBar(android.app.ActionBar decorActionBar, Window window) {
-        this.decorActionBar = decorActionBar;
+    public DecorWindowActionBar(Window window) {
         this.window = window;
     }
 
