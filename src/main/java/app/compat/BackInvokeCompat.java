@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.p_2;
-
-import app.compat.c0_2;
-
 import compat.CompatDelegate;
 
 /**
@@ -20,14 +16,13 @@ public abstract class BackInvokeCompat {
      * the delegate itself is not registered.
      */
     public static OnBackInvokedCallback registerBackCallback(Object dispatcher, CompatDelegate delegate) {
-        c0_2 callback = new c0_2(delegate);
-        p_2.h((OnBackInvokedDispatcher) dispatcher, callback);
+        DelegateBackCallback callback = new DelegateBackCallback(delegate);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
         return callback;
     }
 
     public static void unregisterBackCallback(Object dispatcher, Object callback) {
-        OnBackInvokedCallback backCallback = p_2.b(callback);
-        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(backCallback);
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) callback);
     }
 
     public static OnBackInvokedDispatcher getBackDispatcher(Activity activity) {

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.h_2;
-import androidx.activity.k_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 
 import adapter.RecyclerViewAdapter;
+import app.compat.RunnableDispatcher;
 import common.AdsInitListener;
 import common.AreaItem;
 import common.BannerAdListener;
@@ -42,7 +41,7 @@ public class FirstFragment extends Fragment {
         }
         Object item = this.items.get(index);
         if (!(item instanceof AdView)) {
-            throw new ClassCastException(h_2.i("Expected item at index ", index, " to be a banner ad ad."));
+            throw new ClassCastException("Expected item at index " + index + " to be a banner ad ad.");
         }
         AdView ad = (AdView) item;
         ad.setAdListener(new BannerAdListener(this, index));
@@ -54,7 +53,7 @@ public class FirstFragment extends Fragment {
         View return_view = inflater.inflate(R.layout.fragment_first, container, false);
         MobileAds.initialize(getActivity(), new AdsInitListener(this, 0));
         this.adContainer = (FrameLayout) return_view.findViewById(R.id.ad_view_container);
-        this.adContainer.post(new k_2(this, 13));
+        this.adContainer.post(new RunnableDispatcher(this, 13));
         this.recyclerView = (RecyclerView) return_view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         getActivity();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.k_2;
+import app.compat.RunnableDispatcher;
 
 public class IntroActivity extends Activity {
     public Class target;
@@ -27,6 +27,6 @@ public class IntroActivity extends Activity {
         setContentView(R.layout.activity_intro);
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        new Handler(Looper.getMainLooper()).postDelayed(new k_2(this, 14), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 14), 1000L);
     }
 }

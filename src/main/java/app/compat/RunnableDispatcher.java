@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.compat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -11,11 +11,11 @@ import altelix.app.realestate.R;
 /**
  * One Runnable for several owners. action picks the branch and the type owner is cast to.
  */
-public final class k_2 implements Runnable {
+public final class RunnableDispatcher implements Runnable {
     public final Object owner;
     public final int action;
 
-    public k_2(Object owner, int action) {
+    public RunnableDispatcher(Object owner, int action) {
         this.owner = owner;
         this.action = action;
     }

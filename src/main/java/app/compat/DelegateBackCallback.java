@@ -7,10 +7,10 @@ import compat.CompatDelegate;
 /**
  * The back callback BackInvokeCompat registers: back runs the delegate's back handling.
  */
-public final class c0_2 implements OnBackInvokedCallback {
+public final class DelegateBackCallback implements OnBackInvokedCallback {
     public final CompatDelegate delegate;
 
-    public c0_2(CompatDelegate delegate) {
+    public DelegateBackCallback(CompatDelegate delegate) {
         this.delegate = delegate;
     }
 
