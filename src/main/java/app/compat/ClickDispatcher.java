@@ -12,13 +12,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.datepicker.m_2;
-
 import altelix.app.realestate.R;
 import altelix.app.realestate.SecondActivity;
 import altelix.app.realestate.SecondFragment;
-
-import app.compat.g_2;
 
 /**
  * One click listener for several unrelated targets. action picks the branch and the type target is
@@ -37,17 +33,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                g_2 controller = (g_2) target;
+                AlertController controller = (AlertController) target;
                 Message source;
                 Message message = null;
 
                 // Only the message paired with the clicked view is sent. Message.obtain copies it,
                 // so the stored message stays available for later clicks.
-                if (view == controller.h && (source = controller.j) != null) {
+                if (view == controller.positiveButton && (source = controller.positiveMessage) != null) {
                     message = Message.obtain(source);
-                } else if (view == controller.l && (source = controller.n) != null) {
+                } else if (view == controller.negativeButton && (source = controller.negativeMessage) != null) {
                     message = Message.obtain(source);
-                } else if (view == controller.p && (source = controller.r) != null) {
+                } else if (view == controller.neutralButton && (source = controller.neutralMessage) != null) {
                     message = Message.obtain(source);
                 }
 
@@ -55,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     message.sendToTarget();
 
                 // Sent on every click, whether or not a message was found above.
-                controller.H.obtainMessage(1, controller.b).sendToTarget();
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 break;
             }
 
@@ -66,16 +62,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 2: {
-                m_2 picker = (m_2) target;
-                int mode = picker.m;
+                DatePickerCalendar picker = (DatePickerCalendar) target;
+                int mode = picker.mode;
 
                 // Toggles the mode between 1 and 2. Any other mode is left as it is.
                 if (mode == 2) {
-                    picker.j(1);
+                    picker.setMode(1);
                     break;
                 }
                 if (mode == 1) {
-                    picker.j(2);
+                    picker.setMode(2);
                 }
                 break;
             }

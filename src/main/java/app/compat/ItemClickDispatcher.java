@@ -4,11 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.r0_2;
-
-import app.compat.d_2;
-import app.compat.g_2;
-
 /**
  * action 0 forwards the click to a DialogInterface listener. Any other value drives a popup list.
  */
@@ -27,25 +22,24 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (action) {
             case 0: {
-                d_2 params = (d_2) this.source;
-                DialogInterface.OnClickListener listener = params.m;
-                g_2 alertController = (g_2) this.controller;
-                // The listener receives the position first. f() on alertController.b runs
-                // afterwards, and only when params.n is false.
-                listener.onClick(alertController.b, position);
-                if (!params.n)
-                    alertController.b.f();
+                AlertParams params = (AlertParams) this.source;
+                DialogInterface.OnClickListener listener = params.onClickListener;
+                AlertController alertController = (AlertController) this.controller;
+                // The listener receives the position first. The dialog is dismissed afterwards, and
+                // only when params.isSingleChoice is false.
+                listener.onClick(alertController.dialog, position);
+                if (!params.isSingleChoice)
+                    alertController.dialog.dismiss();
                 break;
             }
             default: {
-                r0_2 popup = (r0_2) this.source;
+                SpinnerDropdownPopup popup = (SpinnerDropdownPopup) this.source;
                 // The selection is set before performItemClick, so the list state matches the
                 // forwarded click. The popup is dismissed whether or not a listener exists.
-                popup.P.setSelection(position);
-                AdapterView<?> listView = popup.P;
+                popup.spinner.setSelection(position);
 
-                if (listView.getOnItemClickListener() != null) {
-                    listView.performItemClick(view, position, popup.M.getItemId(position));
+                if (popup.spinner.getOnItemClickListener() != null) {
+                    popup.spinner.performItemClick(view, position, popup.adapter.getItemId(position));
                 }
                 popup.dismiss();
                 break;

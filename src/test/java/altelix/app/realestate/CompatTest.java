@@ -17,10 +17,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.LocaleListCompat;
-
-import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.compat.AlertController;
+import app.compat.AlertParams;
 import app.compat.ClickDispatcher;
+import app.compat.DatePickerCalendar;
 import app.compat.ItemClickDispatcher;
 import app.compat.JobInfoCompat;
 import app.compat.LocaleCompat;
-import app.compat.d_2;
-import app.compat.g_2;
+import app.compat.SpinnerDropdownPopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatTest {
@@ -48,51 +48,55 @@ public class CompatTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    private AlertDialog alertDialog() {
+        return new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert).create();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void dialogButtonsSendTheirMessageAndDismiss() {
-        g_2 controller = new g_2(new g_2.AlertDialog(activity));
+        AlertController controller = new AlertController(alertDialog());
         Handler buttons = new Handler(Looper.getMainLooper(), message -> received.add(message.what));
-        controller.h = new View(activity);
-        controller.l = new View(activity);
-        controller.p = new View(activity);
-        controller.j = buttons.obtainMessage(-1);
-        controller.n = buttons.obtainMessage(-2);
-        for (View button : new View[] {controller.h, controller.l, controller.p, controller.h}) {
-            controller.b.show();
+        controller.positiveButton = new View(activity);
+        controller.negativeButton = new View(activity);
+        controller.neutralButton = new View(activity);
+        controller.positiveMessage = buttons.obtainMessage(-1);
+        controller.negativeMessage = buttons.obtainMessage(-2);
+        for (View button : new View[] {controller.positiveButton, controller.negativeButton, controller.neutralButton, controller.positiveButton}) {
+            controller.dialog.show();
             new ClickDispatcher(controller, 0).onClick(button);
             idle();
-            assertFalse(controller.b.isShowing());
+            assertFalse(controller.dialog.isShowing());
         }
         assertEquals(List.of(-1, -2, -1), received);
     }
 
     @Test
     public void calendarHeaderTogglesDayAndYear() {
-        m_2 calendar = new m_2();
+        DatePickerCalendar calendar = new DatePickerCalendar();
         ClickDispatcher header = new ClickDispatcher(calendar, 2);
         header.onClick(null);
-        assertEquals(2, calendar.m);
+        assertEquals(2, calendar.mode);
         header.onClick(null);
-        assertEquals(1, calendar.m);
-        calendar.m = 3;
+        assertEquals(1, calendar.mode);
+        calendar.mode = 3;
         header.onClick(null);
-        assertEquals(3, calendar.m);
+        assertEquals(3, calendar.mode);
     }
 
     @Test
     public void alertListItemReachesListenerAndDismissesUnlessSingleChoice() {
-        g_2 controller = new g_2(new g_2.AlertDialog(activity));
-        d_2 params = new d_2();
-        params.m = (dialog, which) -> received.add(which);
+        AlertController controller = new AlertController(alertDialog());
+        AlertParams params = new AlertParams();
+        params.onClickListener = (dialog, which) -> received.add(which);
         for (boolean singleChoice : new boolean[] {false, true}) {
-            params.n = singleChoice;
-            controller.b.show();
+            params.isSingleChoice = singleChoice;
+            controller.dialog.show();
             new ItemClickDispatcher(0, params, controller).onItemClick(null, null, 4, 4);
-            assertEquals(singleChoice, controller.b.isShowing());
+            assertEquals(singleChoice, controller.dialog.isShowing());
         }
         assertEquals(List.of(4, 4), received);
     }
@@ -103,7 +107,7 @@ public class CompatTest {
         activity.setContentView(spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, List.of("a", "b", "c"));
         spinner.setAdapter(adapter);
-        r0_2 popup = new r0_2(activity, spinner);
+        SpinnerDropdownPopup popup = new SpinnerDropdownPopup(activity, spinner);
         popup.setAdapter(adapter);
         for (boolean listening : new boolean[] {false, true}) {
             if (listening) {
