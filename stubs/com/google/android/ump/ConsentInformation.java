@@ -3,10 +3,8 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-import consent.ConsentParams;
-
 public interface ConsentInformation {
-    void requestConsentInfoUpdate(Activity activity, ConsentParams params,
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     boolean canRequestAds();

@@ -22,9 +22,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import actionbar.ActionBarBase;
 
@@ -39,9 +40,6 @@ import compat.CompatDelegate;
 import compat.DecorWindowActionBar;
 import compat.ToolbarBackedActionBar;
 
-import consent.ConsentParams;
-import consent.ConsentParamsBuilder;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import layout.CoordinatorParams;
@@ -54,7 +52,7 @@ public class MainActivity extends CompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public InterstitialAd interstitialAd;
     public Dialog dialog;
-    public zzj consentInformation;
+    public ConsentInformation consentInformation;
     public AdView exitAdView;
     public View mLayout;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
@@ -135,10 +133,10 @@ public class MainActivity extends CompatActivity {
         this.exitAdView.loadAd(exitAdRequest);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new ViewClickListener(this, 0));
-        ConsentParamsBuilder debugSettings = new ConsentParamsBuilder();
-        debugSettings.underAgeOfConsent = false;
-        ConsentParams params = new ConsentParams(debugSettings);
-        this.consentInformation = zza.zza(this).zzb();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = paramsBuilder.build();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation.requestConsentInfoUpdate(this, params, new ConsentUpdateCallback(this, 15), new ConsentErrorCallback(6));
         // getAndSet makes initialization through this flag run at most once for this activity
         // instance.
