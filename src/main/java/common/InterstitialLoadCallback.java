@@ -1,5 +1,8 @@
 package common;
 
+import android.view.View;
+import android.view.WindowManager;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -33,8 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     private void restore() {
-        // 16 is FLAG_NOT_TOUCHABLE and 8 is GONE, as action_ads set them.
-        activity.getWindow().clearFlags(16);
-        activity.pb.setVisibility(8);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        activity.pb.setVisibility(View.GONE);
     }
 }

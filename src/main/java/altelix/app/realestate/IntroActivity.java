@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import app.compat.RunnableDispatcher;
 
@@ -14,19 +15,17 @@ public class IntroActivity extends Activity {
     public final void openMain() {
         this.target = MainActivity.class;
         Intent sub = new Intent(this, this.target);
-        // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP.
-        sub.setFlags(603979776);
+        sub.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(sub);
         // Finishing removes the intro from the back stack.
         finish();
     }
 
     @Override
-    public final void onCreate(Bundle _Bundle) {
-        super.onCreate(_Bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 14), 1000L);
     }
 }

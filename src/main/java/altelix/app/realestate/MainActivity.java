@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -112,20 +117,18 @@ public class MainActivity extends CompatActivity {
         }
         CoordinatorLayout mRelativeLayout = (CoordinatorLayout) findViewById(R.id.mainLayout);
         this.pb = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
-        // A 550 by 550 pixel spinner; gravity 17 is CENTER.
+        // A 550 by 550 pixel spinner.
         CoordinatorParams rl_params = new CoordinatorParams(550, 550);
-        rl_params.gravity = 17;
+        rl_params.gravity = Gravity.CENTER;
         mRelativeLayout.addView(this.pb, rl_params);
-        // 8 is GONE. The spinner stays hidden until an interstitial is requested.
-        this.pb.setVisibility(8);
+        // The spinner stays hidden until an interstitial is requested.
+        this.pb.setVisibility(View.GONE);
         this.dialog = new Dialog(this);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
-        // throws.
-        this.dialog.requestWindowFeature(1);
+        // A window feature must be requested before setContentView, or the platform throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.exit_dialog_banner);
         if (this.dialog.getWindow() != null) {
-            // ColorDrawable(0) is fully transparent.
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         this.exitAdView = (AdView) this.dialog.findViewById(R.id.ad_view_exit);
         AdRequest exitAdRequest = new AdRequest.Builder().build();
@@ -150,9 +153,7 @@ public class MainActivity extends CompatActivity {
         if (item.getItemId() == R.id.action_review) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-            // The flags are FLAG_ACTIVITY_NO_HISTORY, FLAG_ACTIVITY_MULTIPLE_TASK and
-            // FLAG_ACTIVITY_NEW_DOCUMENT.
-            goToMarket.addFlags(1208483840);
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 startActivity(goToMarket);
                 return true;
@@ -163,7 +164,7 @@ public class MainActivity extends CompatActivity {
         } else if (item.getItemId() == R.id.action_privacy) {
             // From API 26 the in-app WebviewActivity is used. Older versions try an external
             // viewer and fall back to it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent sub = new Intent(this, WebviewActivity.class);
                 sub.putExtra("ACTION", "PRIVACY");
                 startActivity(sub);
@@ -179,10 +180,10 @@ public class MainActivity extends CompatActivity {
                 return true;
             }
         } else if (item.getItemId() == R.id.action_ads) {
-            // 16 is FLAG_NOT_TOUCHABLE. The window ignores touches and the spinner shows while the
-            // interstitial loads; neither is undone in this method.
-            getWindow().setFlags(16, 16);
-            this.pb.setVisibility(0);
+            // The window ignores touches and the spinner shows while the interstitial loads;
+            // neither is undone in this method.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.pb.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.banner_full_ad_unit_id), adRequest, new InterstitialLoadCallback(this, 1));
             return true;
@@ -225,9 +226,7 @@ public class MainActivity extends CompatActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        // 8194 is TYPE_CLASS_NUMBER with TYPE_NUMBER_FLAG_DECIMAL, so the search field takes
-        // decimal numbers.
-        searchView.setInputType(8194);
+        searchView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         SearchView.OnQueryTextListener queryTextListener = new MultiCallback(this, 28);
         searchView.setOnQueryTextListener(queryTextListener);
         return true;
