@@ -56,7 +56,6 @@ public class FirstFragment extends Fragment {
         this.adContainer.post(new RunnableDispatcher(this, 13));
         this.recyclerView = (RecyclerView) return_view.findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
-        getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // A null or empty PARAM lists rows 1 to 500 unfiltered; otherwise it filters them.
@@ -71,25 +70,25 @@ public class FirstFragment extends Fragment {
                     try {
                         // For i_area 10 this gives 33.05785.
                         double area_sq = i_area * 3.305785;
-                        String fileSizeStr = AreaFormat.formatArea(area_sq);
+                        String formattedAreaStr = AreaFormat.formatArea(area_sq);
                         String areaStr = String.valueOf(i_area);
                         // Rounded to two decimals: 33.05785 becomes 33.06.
-                        String pyeongStr = AreaFormat.formatDecimal(Math.round(area_sq * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
-                        String puStr = AreaFormat.convertAreaText(fileSizeStr);
+                        String squareMetersStr = AreaFormat.formatDecimal(Math.round(area_sq * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
+                        String puStr = AreaFormat.convertAreaText(formattedAreaStr);
                         // Scaled by 10.7639 and rounded to two decimals: 33.05785 gives 355.83.
                         String siStr = String.valueOf(Math.round(area_sq * 10.7639 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
-                        list.add(new AreaItem(areaStr, pyeongStr, puStr, fileSizeStr, siStr));
+                        list.add(new AreaItem(areaStr, squareMetersStr, puStr, formattedAreaStr, siStr));
                         i_area++;
                     } catch (Exception e0) {
                         // Fall back to a shorter list and stop
                         for (int j = 1; j <= 60; j++) {
                             double area_sq2 = j * 3.305785;
-                            String fileSizeStr2 = AreaFormat.formatArea(area_sq2);
+                            String formattedAreaStr2 = AreaFormat.formatArea(area_sq2);
                             String areaStr2 = String.valueOf(j);
-                            String pyeongStr2 = AreaFormat.formatDecimal(Math.round(area_sq2 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
-                            String puStr2 = AreaFormat.convertAreaText(fileSizeStr2);
+                            String squareMetersStr2 = AreaFormat.formatDecimal(Math.round(area_sq2 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
+                            String puStr2 = AreaFormat.convertAreaText(formattedAreaStr2);
                             String siStr2 = String.valueOf(Math.round(area_sq2 * 10.7639 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
-                            list.add(new AreaItem(areaStr2, pyeongStr2, puStr2, fileSizeStr2, siStr2));
+                            list.add(new AreaItem(areaStr2, squareMetersStr2, puStr2, formattedAreaStr2, siStr2));
                         }
                         break;
                     }
@@ -100,25 +99,25 @@ public class FirstFragment extends Fragment {
         } else {
             for (int i_area2 = 1; i_area2 <= 500; i_area2++) {
                 double area_sq3 = i_area2 * 3.305785;
-                String fileSizeStr3 = AreaFormat.formatArea(area_sq3);
-                String pyeongStr3 = AreaFormat.formatDecimal(Math.round(area_sq3 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
-                String puStr3 = AreaFormat.convertAreaText(fileSizeStr3);
+                String formattedAreaStr3 = AreaFormat.formatArea(area_sq3);
+                String squareMetersStr3 = AreaFormat.formatDecimal(Math.round(area_sq3 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
+                String puStr3 = AreaFormat.convertAreaText(formattedAreaStr3);
                 String siStr3 = String.valueOf(Math.round(area_sq3 * 10.7639 * Math.pow(10.0d, 2.0d)) / Math.pow(10.0d, 2.0d));
                 String s = String.valueOf(i_area2);
                 // A row matches when the search text is a substring of the row number, the rounded
                 // value, puStr or siStr. The else-if chain adds a matching row only once.
                 if (s.contains(editStr)) {
                     String areaStr3 = String.valueOf(i_area2);
-                    list.add(new AreaItem(areaStr3, pyeongStr3, puStr3, fileSizeStr3, siStr3));
-                } else if (pyeongStr3.contains(editStr)) {
+                    list.add(new AreaItem(areaStr3, squareMetersStr3, puStr3, formattedAreaStr3, siStr3));
+                } else if (squareMetersStr3.contains(editStr)) {
                     String areaStr4 = String.valueOf(i_area2);
-                    list.add(new AreaItem(areaStr4, pyeongStr3, puStr3, fileSizeStr3, siStr3));
+                    list.add(new AreaItem(areaStr4, squareMetersStr3, puStr3, formattedAreaStr3, siStr3));
                 } else if (puStr3.contains(editStr)) {
                     String areaStr5 = String.valueOf(i_area2);
-                    list.add(new AreaItem(areaStr5, pyeongStr3, puStr3, fileSizeStr3, siStr3));
+                    list.add(new AreaItem(areaStr5, squareMetersStr3, puStr3, formattedAreaStr3, siStr3));
                 } else if (siStr3.contains(editStr)) {
                     String areaStr6 = String.valueOf(i_area2);
-                    list.add(new AreaItem(areaStr6, pyeongStr3, puStr3, fileSizeStr3, siStr3));
+                    list.add(new AreaItem(areaStr6, squareMetersStr3, puStr3, formattedAreaStr3, siStr3));
                 }
             }
             // When nothing matches, one empty row is added, so the list never has zero data rows.
